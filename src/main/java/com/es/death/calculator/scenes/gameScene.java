@@ -155,6 +155,7 @@ public class gameScene extends BaseScene
 		Text promotion = new textMaker((float)w/2, (float)30, this, 1, false, resourceManager.getInstance().houseAdsFont);
 		promotion.setScale(0.7f);
 		promotion.setText("Generated por Death Calculator Android app!");
+		attachChild(promotion);
 			
 		// ---------------------------------------------
 		// here we define "scrolling" texts position and the modality of making them "scrollable" 
@@ -243,7 +244,6 @@ public class gameScene extends BaseScene
 		registerTouchArea(surname);
 		registerTouchArea(profession_1);
 		registerTouchArea(profession_2);
-		registerTouchArea(destined_1);
 
 
 		
