@@ -11,9 +11,4 @@ public class SpriteBackground
 	{
 		mSprite = pSprite;
 	}
-
-	public Sprite getSprite()
-	{
-		return mSprite;
-	}
 }

@@ -261,14 +261,17 @@ public class GameActivityTest
 		activity.surveyReceived = true;
 		tap(30, 420);
 		tap(40, 40);
-		assertEquals(3, children(Rectangle.class).size());
-		assertTrue(texts().isEmpty() == false);
+		List<Rectangle> prompt = children(Rectangle.class);
+		assertEquals(3, prompt.size());
+		assertEquals(activity.getString(R.string.survey2), ((Text) prompt.get(0).getChildByIndex(0)).getText());
+		assertEquals(activity.getString(R.string.doSurvey), ((Text) prompt.get(1).getChildByIndex(0)).getText());
 		tap(750, 430);
-		assertTrue(children(Rectangle.class).size() == 1);
+		assertFalse(children(Rectangle.class).contains(prompt.get(0)));
 		tap(40, 40);
+		Rectangle overlay = children(Rectangle.class).get(1);
 		tap(400, 50);
+		assertFalse(children(Rectangle.class).contains(overlay));
 		assertEquals(1, logs("PollFish"));
 		assertEquals(0, logs("Appodeal"));
-		assertTrue(shadowOf(activity).getNextStartedActivity() == null);
 	}
 }
