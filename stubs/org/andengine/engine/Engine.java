@@ -64,6 +64,11 @@ public class Engine implements View.OnTouchListener
 		mUpdateHandlers.add(pUpdateHandler);
 	}
 
+	public void unregisterUpdateHandler(TimerHandler pUpdateHandler)
+	{
+		mUpdateHandlers.remove(pUpdateHandler);
+	}
+
 	public Scene getScene()
 	{
 		return mScene;

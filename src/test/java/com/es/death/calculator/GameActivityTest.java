@@ -144,12 +144,15 @@ public class GameActivityTest
 	@Test
 	public void backReturnsToMenuThenLeaves()
 	{
-		play();
+		textMaker name = play().get(0);
 		res.edText.setVisibility(View.VISIBLE);
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(scene() instanceof menuScene);
 		assertEquals(View.VISIBLE, res.moPubView.getVisibility());
 		assertEquals(View.INVISIBLE, res.edText.getVisibility());
+		String shown = name.getText().toString();
+		tick(3);
+		assertEquals(shown, name.getText().toString());
 		assertFalse(activity.isFinishing());
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(activity.isFinishing());
@@ -237,7 +240,7 @@ public class GameActivityTest
 		{
 			BitmapFactory.decodeStream(png, null, image);
 		}
-		assertEquals(1050, image.outWidth);
+		assertEquals(activity.surfaceView.getWidth(), image.outWidth);
 		assertEquals(activity.surfaceView.getHeight(), image.outHeight);
 		assertEquals("Photo saved in: " + folder, ShadowToast.getTextOfLatestToast());
 		assertTrue(children(Rectangle.class).isEmpty());
@@ -246,7 +249,7 @@ public class GameActivityTest
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("image/*", send.getType());
-		assertEquals(Uri.parse(folder + "/test.png"), send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
+		assertEquals(Uri.fromFile(new File(folder, "test.png")), send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
 		activity.surveyReceived = true;
 		activity.surveyCompleted = true;
 		tap(30, 420);
@@ -268,7 +271,7 @@ public class GameActivityTest
 		tap(750, 430);
 		assertFalse(children(Rectangle.class).contains(prompt.get(0)));
 		tap(40, 40);
-		Rectangle overlay = children(Rectangle.class).get(1);
+		Rectangle overlay = children(Rectangle.class).get(0);
 		tap(400, 50);
 		assertFalse(children(Rectangle.class).contains(overlay));
 		assertEquals(1, logs("PollFish"));

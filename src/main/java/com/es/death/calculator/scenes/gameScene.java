@@ -173,8 +173,7 @@ public class gameScene extends BaseScene
 		
 		destined_2 = new textMaker((float)400, (float)100, this, 1, true, resourceManager.getInstance().houseAdsFont2);
 		
-		// Registered on the engine, not the scene, so it keeps ticking after the scene is
-		// replaced.
+		// Registered on the engine, not the scene; disposeScene removes it when the scene is left.
 		timer = new TimerHandler(0.02f, true, new ITimerCallback() 
 		{                      
 			@Override
@@ -437,6 +436,7 @@ public class gameScene extends BaseScene
 					   res.edText.setVisibility(View.INVISIBLE);
 				   }
 				});
+			disposeScene();
 			sceneManager.getSceneInstance().loadMenuScene();
 	}
 
@@ -509,6 +509,7 @@ public class gameScene extends BaseScene
 	private void undoEntitiesForPhoto()
 	{
 		detachChild(rctPhoto);
+		detachChild(screenCapture);
 	}
 
 	private void generateBitmap()
@@ -519,17 +520,17 @@ public class gameScene extends BaseScene
 		int wS, hS, wD, hD;
 		if(landscape == false)
 		{
-			// Grabs a 1050 px wide strip centred on the surface, from the bottom edge over the
-			// full height; for a 1280 px wide surface wS is 640 - 526 = 114.
-			wS = ((int)(res.activity.surfaceView.getWidth())/2)-526;
-			wD = 1050;
+			// Grabs a strip centred on the surface, at most 1050 px wide, from the bottom edge over
+			// the full height; for a 1280 px wide surface wS is 640 - 526 = 114.
+			wS = Math.max(0, ((int)(res.activity.surfaceView.getWidth())/2)-526);
+			wD = Math.min(1050, (int)res.activity.surfaceView.getWidth() - wS);
 			hS = (int)0;
 			hD = (int)res.activity.surfaceView.getHeight();
 		}
 		else
 		{
-			wS = ((int)(res.activity.surfaceView.getWidth())/2)-526;
-			wD = 1050;
+			wS = Math.max(0, ((int)(res.activity.surfaceView.getWidth())/2)-526);
+			wD = Math.min(1050, (int)res.activity.surfaceView.getWidth() - wS);
 			hS = (int)0;
 			hD = (int)res.activity.surfaceView.getHeight();
 		}
@@ -541,17 +542,6 @@ public class gameScene extends BaseScene
 			{
 					String path = Environment.getExternalStorageDirectory().toString() + File.separator + "imagesToShare";
 					realPath = path;
-					
-					res.activity.runOnUiThread
-					(
-						new Runnable() 
-						{
-							@Override
-							public void run() 
-							{
-								Toast.makeText(res.activity.getApplicationContext(), "Photo saved in: "+realPath, Toast.LENGTH_LONG).show();
-							}
-						});
 					
 					OutputStream out = null;
 					File filecheck = new File(Environment.getExternalStorageDirectory() + File.separator + "imagesToShare"); 
@@ -581,6 +571,9 @@ public class gameScene extends BaseScene
 					catch (Exception e) 
 					{
 					    e.printStackTrace();
+					    // Nothing was saved: the backdrop goes, and no toast or share follows.
+					    undoEntitiesForPhoto();
+					    return;
 					} 
 					finally 
 					{
@@ -597,6 +590,17 @@ public class gameScene extends BaseScene
 					    }
 					}
 					
+					res.activity.runOnUiThread
+					(
+						new Runnable() 
+						{
+							@Override
+							public void run() 
+							{
+								Toast.makeText(res.activity.getApplicationContext(), "Photo saved in: "+realPath, Toast.LENGTH_LONG).show();
+							}
+						});
+					
 					// The backdrop is removed only after the file has been written, so the scene
 					// looks like the capture until then.
 					undoEntitiesForPhoto();
@@ -604,7 +608,7 @@ public class gameScene extends BaseScene
 					
 					Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 		            emailIntent.setType("image/*");
-		            emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
+		            emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
 		            res.activity.startActivity(Intent.createChooser(emailIntent, "Share image using")); 
 			}
 			
@@ -612,7 +616,7 @@ public class gameScene extends BaseScene
 			@Override 
 			public void onScreenGrabFailed(final Exception pException) 
 			{
-				
+				undoEntitiesForPhoto();
 			}
 		});
 		
@@ -738,7 +742,7 @@ public class gameScene extends BaseScene
 	@Override
 	public void disposeScene() 
 	{
-
+		res.activity.getEngine().unregisterUpdateHandler(timer);
 	}
 	
 	public void PollFish()
@@ -812,13 +816,15 @@ public class gameScene extends BaseScene
 	private void removeSurveyAdvice()
 	{
 		detachChild(rct);
-		// yes stays attached and is only moved above the 480-high camera, at y 636, instead of
-		// being detached.
+		// yes is moved above the 480-high camera, at y 636, and detached; each prompt makes a new one.
 		yes.setPosition(10, 480+156);
 		yes.setAlpha(0.6f);
+		detachChild(yes);
+		unregisterTouchArea(yes);
 		detachChild(no);
 		unregisterTouchArea(no);
-		// Puts sShare back among the touch areas once the survey overlay is gone.
+		// Keeps sShare registered once, last, after the survey overlay is gone.
+		unregisterTouchArea(sShare);
 		registerTouchArea(sShare);
 	}
 	
