@@ -136,7 +136,7 @@ public class gameScene extends BaseScene
 
 	private void defineButtons()
 	{
-		currentText = new textMaker((float)w/2, (float)h/2, this, 40, false, resourceManager.getInstance().houseAdsFont);
+		currentText = new textMaker(w/2, h/2, this, 40, false, resourceManager.getInstance().houseAdsFont);
 		TextToShow = new textMaker[10];
 		
 		entities = new IEntity[20];
@@ -145,33 +145,33 @@ public class gameScene extends BaseScene
 
 		
 		//-----------------------------------------------------------------------------//
-		textMaker static_text_1 = new textMaker((float)w/2, (float)h-40, this, 2, false, resourceManager.getInstance().houseAdsFont);
+		textMaker static_text_1 = new textMaker(w/2, h-40, this, 2, false, resourceManager.getInstance().houseAdsFont);
 		static_text_1.setText(res.activity.getResources().getString(R.string.death));
 		attachChild(static_text_1);
 					
 		// ---------------------------------------------------------------------------
 		// end of the static text
 
-		Text promotion = new textMaker((float)w/2, (float)30, this, 1, false, resourceManager.getInstance().houseAdsFont);
+		Text promotion = new textMaker(w/2, 30, this, 1, false, resourceManager.getInstance().houseAdsFont);
 		promotion.setScale(0.7f);
 		promotion.setText("Generated por Death Calculator Android app!");
 		attachChild(promotion);
 			
 		// ---------------------------------------------
 		// here we define "scrolling" texts position and the modality of making them "scrollable" 
-		name = new textMaker((float)210, (float)h-100, this, 1, true, resourceManager.getInstance().houseAdsFont2);
+		name = new textMaker(210, h-100, this, 1, true, resourceManager.getInstance().houseAdsFont2);
 		
-		surname = new textMaker((float)400, (float)h-100, this, 1, true, resourceManager.getInstance().houseAdsFont2);
+		surname = new textMaker(400, h-100, this, 1, true, resourceManager.getInstance().houseAdsFont2);
 		
 		
 		
-		profession_1 = new textMaker((float)600, (float)h-100, this, 1, true, resourceManager.getInstance().houseAdsFont2);
+		profession_1 = new textMaker(600, h-100, this, 1, true, resourceManager.getInstance().houseAdsFont2);
 		
-		profession_2 = new textMaker((float)400, (float)(h/2)+10, this, 1, true, resourceManager.getInstance().houseAdsFont2);
+		profession_2 = new textMaker(400, h/2+10, this, 1, true, resourceManager.getInstance().houseAdsFont2);
 				
-		destined_1 = new textMaker((float)400, (float)100, this, 1, true, resourceManager.getInstance().houseAdsFont2);
+		destined_1 = new textMaker(400, 100, this, 1, true, resourceManager.getInstance().houseAdsFont2);
 		
-		destined_2 = new textMaker((float)400, (float)100, this, 1, true, resourceManager.getInstance().houseAdsFont2);
+		destined_2 = new textMaker(400, 100, this, 1, true, resourceManager.getInstance().houseAdsFont2);
 		
 		// Registered on the engine, not the scene; disposeScene removes it when the scene is left.
 		timer = new TimerHandler(0.02f, true, new ITimerCallback() 
@@ -246,11 +246,11 @@ public class gameScene extends BaseScene
 
 
 		
-		textMaker static_text_2 = new textMaker((float)w/2, (float)h/2+70, this, 1, false, resourceManager.getInstance().houseAdsFont);
+		textMaker static_text_2 = new textMaker(w/2, h/2+70, this, 1, false, resourceManager.getInstance().houseAdsFont);
 		static_text_2.setText(res.activity.getResources().getString(R.string.in));
 		attachChild(static_text_2);
 
-		textMaker static_text_3 = new textMaker((float)w/2, (float)170, this, 1, false, resourceManager.getInstance().houseAdsFont);
+		textMaker static_text_3 = new textMaker(w/2, 170, this, 1, false, resourceManager.getInstance().houseAdsFont);
 		static_text_3.setText(res.activity.getResources().getString(R.string.because));
 		attachChild(static_text_3);
 
@@ -522,17 +522,17 @@ public class gameScene extends BaseScene
 		{
 			// Grabs a strip centred on the surface, at most 1050 px wide, from the bottom edge over
 			// the full height; for a 1280 px wide surface wS is 640 - 526 = 114.
-			wS = Math.max(0, ((int)(res.activity.surfaceView.getWidth())/2)-526);
-			wD = Math.min(1050, (int)res.activity.surfaceView.getWidth() - wS);
-			hS = (int)0;
-			hD = (int)res.activity.surfaceView.getHeight();
+			wS = Math.max(0, res.activity.surfaceView.getWidth()/2-526);
+			wD = Math.min(1050, res.activity.surfaceView.getWidth() - wS);
+			hS = 0;
+			hD = res.activity.surfaceView.getHeight();
 		}
 		else
 		{
-			wS = Math.max(0, ((int)(res.activity.surfaceView.getWidth())/2)-526);
-			wD = Math.min(1050, (int)res.activity.surfaceView.getWidth() - wS);
-			hS = (int)0;
-			hD = (int)res.activity.surfaceView.getHeight();
+			wS = Math.max(0, res.activity.surfaceView.getWidth()/2-526);
+			wD = Math.min(1050, res.activity.surfaceView.getWidth() - wS);
+			hS = 0;
+			hD = res.activity.surfaceView.getHeight();
 		}
 		
 		screenCapture.grab(wS, hS, wD, hD, new ScreenGrabber.IScreenGrabberCallback() 
@@ -755,7 +755,7 @@ public class gameScene extends BaseScene
 			rct = new Rectangle(w/2,h/2,w,h,res.vbo);
 			rct.setColor(0.0f, 0.0f, 0.0f, 0.8f);
 			Text info = new Text(w/2,h/2,res.menuFont,res.activity.getResources().getString(R.string.survey2),res.vbo);
-			info.setScale((float)1.2);
+			info.setScale(1.2f);
 			rct.attachChild(info);
 			yes = new Rectangle(w/2, 50, 250, 100, res.vbo)
 			{
