@@ -1,5 +1,6 @@
 package com.es.death.calculator.scenes;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
@@ -99,9 +100,8 @@ public class gameScene extends BaseScene
 
 	private void defineBackground()
 	{
-		// Sprite positions are centres, so (400, 240) centres the background on the 800x480
-		// camera.
-		setBackground(new SpriteBackground(new Sprite(400, 240, res.background2Txte, res.vbo)));
+		// Sprite positions are centres, so (w/2, h/2) centres the background on the camera.
+		setBackground(new SpriteBackground(new Sprite(w/2, h/2, res.background2Txte, res.vbo)));
 	}
 	
 	
@@ -141,7 +141,7 @@ public class gameScene extends BaseScene
 		
 		entities = new IEntity[20];
 		
-		Sprite background = new Sprite(400, 240, res.background2Txte, res.vbo);
+		Sprite background = new Sprite(w/2, h/2, res.background2Txte, res.vbo);
 
 		
 		//-----------------------------------------------------------------------------//
@@ -305,9 +305,8 @@ public class gameScene extends BaseScene
 					Intent intent = new Intent(); 
 					intent.setType("image/*"); 
 					intent.setAction(Intent.ACTION_GET_CONTENT); 
-					// -1 is Activity.RESULT_OK; the picked image comes back to the activity under
-					// request code 100.
-					res.activity.setResult(-1, intent); 
+					// The picked image comes back to the activity under request code 100.
+					res.activity.setResult(Activity.RESULT_OK, intent); 
 					res.activity.startActivityForResult(intent, 100);
 				}
 				return true;
@@ -493,7 +492,7 @@ public class gameScene extends BaseScene
 	{
 		// Full 800x480 black rectangle centred on the camera, used as the backdrop of the captured
 		// image.
-		rctPhoto = new Rectangle(400, 240, w, h, res.vbo);
+		rctPhoto = new Rectangle(w/2, h/2, w, h, res.vbo);
 		rctPhoto.setColor(0,0,0);
 		attachChild(rctPhoto);
 			
@@ -817,7 +816,7 @@ public class gameScene extends BaseScene
 	{
 		detachChild(rct);
 		// yes is moved above the 480-high camera, at y 636, and detached; each prompt makes a new one.
-		yes.setPosition(10, 480+156);
+		yes.setPosition(10, h+156);
 		yes.setAlpha(0.6f);
 		detachChild(yes);
 		unregisterTouchArea(yes);
