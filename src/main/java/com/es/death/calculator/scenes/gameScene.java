@@ -548,7 +548,6 @@ public class gameScene extends BaseScene
 					// The file name is fixed, so each share overwrites the image from the previous
 					// share.
 					File file = new File(path, "test.png");
-					path = path + "/"+"test.png";
 					
 					
 					/********** ROTATE IMAGE **************/
